@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 public class RunnerJNILib {
-	public static final List<Map<String, Object>> maps = new ArrayList<>();
+	private static final List<Map<String, Object>> maps = new ArrayList<>();
 	/** Each posted event: its type and its map. */
 	public static final List<SimpleEntry<Integer, Map<String, Object>>> events = new ArrayList<>();
 
