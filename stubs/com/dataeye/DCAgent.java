@@ -17,7 +17,7 @@ public class DCAgent {
 	private static boolean debug;
 	private static int interval;
 	private static String version, appId, channel;
-	private static Handler handler;
+	private static final Handler handler = new Handler(Looper.getMainLooper());
 	private static final Runnable tick = new Runnable() {
 		public void run() {
 			uploadNow();
@@ -57,13 +57,12 @@ public class DCAgent {
 
 	public static void onResume(Context context) {
 		report("session.start");
-		handler = new Handler(Looper.getMainLooper());
 		handler.postDelayed(tick, interval * 1000L);
 	}
 
 	public static void onPause(Context context) {
 		report("session.end");
-		if (handler != null) handler.removeCallbacks(tick);
+		handler.removeCallbacks(tick);
 	}
 
 	public static void onKillProcessOrExit() {

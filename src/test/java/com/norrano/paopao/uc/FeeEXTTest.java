@@ -44,8 +44,9 @@ public class FeeEXTTest {
 		fee = new FeeEXT();
 	}
 
-	private String posted() {
-		return RunnerJNILib.events.toString();
+	/** What an order returns, then what it posts. */
+	private String order() {
+		return fee.FeeEXT_Order("p1", "gems", "6") + " " + RunnerJNILib.events;
 	}
 
 	@Test
@@ -57,28 +58,25 @@ public class FeeEXTTest {
 	@Test
 	public void unpaidOrderIsSubmittedAndPostsFailure() {
 		fee.Init();
-		assertEquals(1, fee.FeeEXT_Order("p1", "gems", "6"), 0);
-		assertEquals("[70={event=pay, status=-1.0}]", posted());
+		assertEquals("1.0 [70={event=pay, status=-1.0}]", order());
 	}
 
 	@Test
 	public void orderBeforeInitIsRefused() {
-		assertEquals(-1, fee.FeeEXT_Order("p1", "gems", "6"), 0);
-		assertEquals("[70={event=pay, status=-1.0}]", posted());
+		assertEquals("-1.0 [70={event=pay, status=-1.0}]", order());
 	}
 
 	@Test
 	@Config(shadows = PaidSDKCore.class)
 	public void paidOrderPostsSuccess() {
 		fee.Init();
-		assertEquals(1, fee.FeeEXT_Order("p1", "gems", "6"), 0);
-		assertEquals("[70={event=pay, status=1.0}]", posted());
+		assertEquals("1.0 [70={event=pay, status=1.0}]", order());
 	}
 
 	@Test
 	public void exitPostsExitEvent() {
 		fee.FeeEXT_Exit();
-		assertEquals("[70={event=exit, status=1.0}]", posted());
+		assertEquals("[70={event=exit, status=1.0}]", RunnerJNILib.events.toString());
 	}
 
 	private String payType(int simState, String operator) {
