@@ -187,11 +187,10 @@ public class FeeEXT extends RunnerSocial {
 	
 	private void showToast(String str){
 		if(debug){
-			final String finalStr = str;
 			  RunnerActivity.CurrentActivity.runOnUiThread(new Runnable() { 
 			  public void run() { 
 		    	Toast.makeText(RunnerActivity.CurrentActivity,
-						finalStr, Toast.LENGTH_LONG).show(); 
+						str, Toast.LENGTH_LONG).show(); 
 		    	} 
 			  });
 		}
