@@ -18,7 +18,7 @@ import com.yoyogames.runner.RunnerJNILib;
 
 public class FeeEXT extends RunnerSocial {
 	private boolean debug = false;
-	private int order_time = 0;
+	private int order_count = 0;
 	
 	@Override
 	public void Init() {
@@ -38,13 +38,13 @@ public class FeeEXT extends RunnerSocial {
 	
 	public double FeeEXT_Order(String payCode, String productName,
 			String productMoney){
-		double temp = 1;
+		double result = 1;
 		showToast(RunnerActivity.CurrentActivity.getString(R.string.app_name));
 		// Returns -1 only when the SDK is not ready, after also posting a failed pay event. A
 		// return of 1 means the order was submitted, not paid; the result arrives later as a pay
 		// event.
 		if(getSdkState()<0){
-			temp = -1;
+			result = -1;
 			callback(-1);
 		}else{
 			Intent payIntent = new Intent();
@@ -56,7 +56,7 @@ public class FeeEXT extends RunnerSocial {
 			payIntent.putExtra("product_name", productName);
 			payIntent.putExtra("order_amount", productMoney);
 			payIntent.putExtra("pay_code", payCode);
-			Log.i("yoyo", "----------------------begin orrder:" + (++order_time));
+			Log.i("yoyo", "----------------------begin orrder:" + (++order_count));
 			try {
 			SDKCore.pay(RunnerActivity.CurrentActivity, payIntent, new SDKCallbackListener() {
 				@Override
@@ -78,7 +78,7 @@ public class FeeEXT extends RunnerSocial {
 				e.printStackTrace();
 			}
 		}
-		return temp;
+		return result;
 
 	}
 	
